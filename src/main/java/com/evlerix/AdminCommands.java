@@ -47,17 +47,17 @@ public class AdminCommands {
                                                         String school = RpgUtil.getClass(player);
                                                         // Return string for the chosen rank
                                                         String chosenRank =
-                                                                StringArgumentType.getString(ctx, "rank");
-                                                        // Get ranks info
-                                                        RankInfo info = RpgUtil.getRankInfo(chosenRank);
-                                                        int neededXp = info.xp;
-                                                        float neededAffinity = info.affinity;
+                                                                StringArgumentType.getString(ctx, "rank").toLowerCase();
                                                         // Return fail if unknown rank
                                                         if (!RpgUtil.RANKS.contains(chosenRank.toLowerCase())) {
                                                             ctx.getSource().m_81352_(
                                                                     Component.m_237113_("Invalid Rank!"));
                                                             return 0;
                                                         }
+                                                        // Get ranks info
+                                                        RankInfo info = RpgUtil.getRankInfo(chosenRank);
+                                                        int neededXp = info.xp;
+                                                        float neededAffinity = info.affinity;
                                                         // Skips player without a rank
                                                         if (RpgUtil.getRank(player).equals("none")) {
                                                             return 0;
@@ -65,7 +65,7 @@ public class AdminCommands {
                                                         // Set rank, xp and affinity to the rank's values
                                                         RpgUtil.setRank(player, chosenRank);
                                                         RpgUtil.setXp(player, neededXp);
-                                                        RpgUtil.setAffinity(player, school, neededAffinity);
+                                                        RpgUtil.setAffinity(player, RpgConstants.CLASSES.get(school).school, neededAffinity);
                                                         return 1;
                                                     })
                                             )

@@ -31,7 +31,7 @@ public class AffinityHandler {
             default -> gain = 0F;
         }
         // Apply affinity
-        RpgUtil.addAffinity(player, school, gain);
+        RpgUtil.addAffinity(player, RpgConstants.CLASSES.get(school).school, gain);
     }
 
 }

@@ -1,5 +1,5 @@
 /*
- * Heals a blood-class player by part of the spell damage they deal, when the passives game rule is
+ * Heals a hemomancer by part of the spell damage they deal, when the passives game rule is
  * on. The attacker is taken from the spell damage source, so only spell damage dealt by a Player
  * counts.
  */
@@ -24,7 +24,7 @@ public class BloodLifestealHandler {
 
             if (!ModGameRules.arePassivesEnabled(player)) return;
 
-            if (!"blood".equals(RpgUtil.getClass(player))) return;
+            if (!"hemomancer".equals(RpgUtil.getClass(player))) return;
 
             // Heal 15% of the spell damage, capped at 8 health
             float healAmount = event.getAmount() * 0.15F;

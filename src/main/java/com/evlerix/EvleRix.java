@@ -1,5 +1,7 @@
 package com.evlerix;
 
+import com.evlerix.network.ArcaneNetwork;
+
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Mod;
 
@@ -10,6 +12,7 @@ public class EvleRix {
 	public EvleRix() {
 		// Register game rules
 		ModGameRules.init();
+		ArcaneNetwork.register();
 		MinecraftForge.EVENT_BUS.register(TickScheduler.class);
 		MinecraftForge.EVENT_BUS.register(PlayerDataPersistence.class);
 
@@ -33,5 +36,6 @@ public class EvleRix {
 		MinecraftForge.EVENT_BUS.register(ClassCommand.class);
 		MinecraftForge.EVENT_BUS.register(ProfessionCommand.class);
 		MinecraftForge.EVENT_BUS.register(AdminCommands.class);
+		MinecraftForge.EVENT_BUS.register(ArcaneCommands.class);
 	}
 }

@@ -29,7 +29,7 @@ public class HudHandler {
             int affinity = 0;
 
             if (school != null) {
-                affinity = Math.round(RpgUtil.getAffinity(player, school));
+                affinity = Math.round(RpgUtil.getAffinity(player, RpgConstants.CLASSES.get(school).school));
             }
 
             player.m_5661_(

@@ -14,7 +14,7 @@ public class ManaCostHandler {
 		String school = RpgUtil.getClass(player);
 	    if (school == null) return;
 	    
-	    float affinity = RpgUtil.getAffinity(player, school);
+	    float affinity = RpgUtil.getAffinity(player, RpgConstants.CLASSES.get(school).school);
 	    
 	    // 0.3% reduction per affinity point, max 30%
 	    float reduction = Math.min(affinity * 0.003f, 0.30f);

@@ -52,7 +52,7 @@ public class ProfessionCommand {
 				MutableComponent line = Component.m_237113_(cls.color + cls.icon + " [" + id.toUpperCase() + "]");
 
 				line.m_6270_(
-						Style.f_131099_.m_131142_(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/class " + id))
+						Style.f_131099_.m_131142_(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/as class choose " + id))
 								.m_131144_(new HoverEvent(HoverEvent.Action.f_130831_,
 										Component.m_237113_(cls.desc + "\nPassive: " + cls.passive))));
 

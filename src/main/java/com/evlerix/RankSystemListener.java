@@ -29,7 +29,7 @@ public class RankSystemListener {
 				continue;
 
 			int xp = RpgUtil.getXp(player);
-			float affinity = RpgUtil.getAffinity(player, school);
+			float affinity = RpgUtil.getAffinity(player, RpgConstants.CLASSES.get(school).school);
 
 			// Determine highest valid rank
 			String newRank = "apprentice";

@@ -37,7 +37,7 @@ public class RpgConstants {
 		CLASSES.put("pyromancer", new ClassInfo("pyromancer", "Pyromancer", "fire", "§c", "🔥",
 				"Fire Magic Specialist", "Ember Skin", "minecraft:entity.blaze.ambient"));
 
-		CLASSES.put("cryomancer", new ClassInfo("cryomancer", "Cyromancer", "ice", "§b", "❄",
+		CLASSES.put("cryomancer", new ClassInfo("cryomancer", "Cryomancer", "ice", "§b", "❄",
 				"Ice Magic Specialist", "Frostbite Counter", "minecraft:block.glass.break"));
 
 		CLASSES.put("endermancer", new ClassInfo("endermancer", "Endermancer", "ender", "§5", "☠",

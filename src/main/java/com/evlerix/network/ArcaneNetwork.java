@@ -49,7 +49,7 @@ public final class ArcaneNetwork {
         // With no class chosen, the school is an empty string, affinity is 0 and the name is
         // "None", so the message never carries a null string for the encoder to write.
         String school = classId == null ? "" : RpgConstants.CLASSES.get(classId).school;
-        float affinity = classId == null ? 0f : RpgUtil.getAffinity(player, classId);
+        float affinity = classId == null ? 0f : RpgUtil.getAffinity(player, school);
         CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new StatsDataS2C(
                 classId == null ? "None" : RpgConstants.CLASSES.get(classId).name,
                 RpgUtil.getRank(player),
