@@ -37,6 +37,8 @@ class LibraryTest {
         ServerPlayer player = Play.host().login("Steve", false);
         RpgUtil.setSpellMastery(player, SPELL, 24);
         assertEquals(0, RpgUtil.getSpellMasteryTier(player, SPELL));
+        RpgUtil.setSpellMastery(player, SPELL, 25);
+        assertEquals(1, RpgUtil.getSpellMasteryTier(player, SPELL));
         RpgUtil.setSpellMastery(player, SPELL, 200);
         assertEquals(4, RpgUtil.getSpellMasteryTier(player, SPELL));
         assertEquals(2.0F, RpgUtil.getSpellMasteryPercent(player, SPELL));
@@ -66,6 +68,7 @@ class LibraryTest {
         PlayerStages.add(player, "adept");
         PlayerStages.add(player, "adept");
         PlayerStages.add(player, "mage");
+        assertEquals(List.of("adept", "mage"), PlayerStages.all(player));
         PlayerStages.remove(player, "adept");
 
         assertEquals(List.of("mage"), PlayerStages.all(player));

@@ -115,6 +115,7 @@ class PassivesTest {
         GameHost host = Play.host();
         ServerPlayer player = Play.mage(host, "Steve", "sanctomancer");
         ServerPlayer near = host.login("Alex", false);
+        near.m_6021_(7, 64, 0);
         ServerPlayer far = host.login("Sam", false);
         far.m_6021_(20, 64, 0);
 
