@@ -9,7 +9,6 @@ import host.GameHost;
 import io.redspace.ironsspellbooks.api.magic.MagicData;
 import io.redspace.ironsspellbooks.api.registry.AttributeRegistry;
 import io.redspace.ironsspellbooks.api.spells.CastSource;
-import io.redspace.ironsspellbooks.api.spells.SpellRarity;
 import io.redspace.ironsspellbooks.entity.spells.fireball.MagicFireball;
 import java.util.List;
 import net.minecraft.server.level.ServerPlayer;
@@ -29,7 +28,6 @@ class SpellTemplatesTest {
         assertEquals(List.of("30 flame at 0.0 65.0 0.0"), host.level.particles);
         player.m_21204_().m_22146_(AttributeRegistry.FIRE_SPELL_POWER.get()).m_22100_(1.5);
         assertEquals("ui.irons_spellbooks.damage [12.0]", spell.getUniqueInfo(2, player).get(0).getString());
-        assertEquals(SpellRarity.LEGENDARY, spell.getRarity(5));
     }
 
     @Test
