@@ -1,4 +1,4 @@
-// Stand-in for Iron's Spells' MagicFireball: a fireball entity with its damage, explosion radius and flight.
+// Stand-in for Iron's Spells' MagicFireball: a fireball entity with its damage and explosion radius; nothing here moves it.
 package io.redspace.ironsspellbooks.entity.spells.fireball;
 
 import net.minecraft.world.entity.Entity;
@@ -9,7 +9,6 @@ import net.minecraft.world.phys.Vec3;
 public class MagicFireball extends Entity {
     private float damage;
     private float explosionRadius;
-    private Vec3 motion = new Vec3(0, 0, 0);
 
     public MagicFireball(Level level, LivingEntity owner) {
         super(level);
@@ -37,12 +36,5 @@ public class MagicFireball extends Entity {
     }
 
     public void shoot(Vec3 direction) {
-        this.motion = direction;
-    }
-
-    @Override
-    public String toString() {
-        return "fireball at " + m_20185_() + " " + m_20186_() + " " + m_20189_() + " flying " + motion
-                + ", damage " + damage + ", explosion radius " + explosionRadius;
     }
 }
