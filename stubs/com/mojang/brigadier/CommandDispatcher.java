@@ -33,13 +33,17 @@ public class CommandDispatcher<S> {
         return node.command.run(new CommandContext<>(source, arguments));
     }
 
-    /** The words that may follow the complete words of the input and begin with its last, partial word. */
+    /** The words that may follow the complete words of the input and begin with its last, partial word; none after a word that fails. */
     public List<String> complete(String input, S source) throws CommandSyntaxException {
         String[] words = input.split(" ", -1);
         Map<String, Object> arguments = new HashMap<>();
         CommandNode<S> node = root;
-        for (int i = 0; i < words.length - 1; i++) {
-            node = step(node, words[i], source, arguments);
+        try {
+            for (int i = 0; i < words.length - 1; i++) {
+                node = step(node, words[i], source, arguments);
+            }
+        } catch (CommandSyntaxException e) {
+            return List.of();
         }
         List<String> result = new ArrayList<>();
         for (CommandNode<S> child : children(node, source)) {
