@@ -386,7 +386,7 @@ public class GameHost {
             }));
         }
         dispatcher.register(Commands.m_82127_("gamerule").requires(source -> source.m_6761_(2)).then(rule));
-        dispatcher.register(Commands.m_82127_("playsound").then(Commands.m_82129_("sound", StringArgumentType.word())
+        dispatcher.register(Commands.m_82127_("playsound").requires(source -> source.m_6761_(2)).then(Commands.m_82129_("sound", StringArgumentType.word())
                 .then(Commands.m_82127_("master").then(Commands.m_82129_("player", EntityArgument.m_91466_()).executes(ctx -> {
                     out(EntityArgument.m_91474_(ctx, "player").m_6302_() + " hears " + StringArgumentType.getString(ctx, "sound"));
                     return 1;

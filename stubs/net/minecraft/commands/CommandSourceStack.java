@@ -46,6 +46,11 @@ public class CommandSourceStack {
         return new CommandSourceStack(entity, server, permission, true);
     }
 
+    /** The same source at the given permission level. */
+    public CommandSourceStack m_81325_(int level) {
+        return new CommandSourceStack(entity, server, level, silent);
+    }
+
     public void m_81352_(Component message) {
         tell(Component.m_237113_("§c" + message.getString()));
     }

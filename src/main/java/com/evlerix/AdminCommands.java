@@ -93,8 +93,8 @@ public class AdminCommands {
                                                     .executes(ctx -> {
                                                         ServerPlayer player = EntityArgument.m_91474_(ctx, "player");
                                                         int playerXp = RpgUtil.getXp(player);
-                                                        player.m_213846_(
-                                                                Component.m_237113_(player.m_7755_().getString() + " has " + playerXp + " Xp")
+                                                        ctx.getSource().m_288197_(
+                                                                () -> Component.m_237113_(player.m_7755_().getString() + " has " + playerXp + " Xp"), false
                                                         );
                                                         return 1;
                                                     })

@@ -45,7 +45,7 @@ public class ClassCommand {
             // Builds the playsound command text from the class's sound id and the player's name,
             // so the sound targets only this player.
             player.m_20194_().m_129892_().m_230957_(
-                    player.m_20203_().m_81324_(),
+                    player.m_20203_().m_81324_().m_81325_(2),
                     "playsound " + data.sound + " master " + player.m_6302_()
             );
         }

@@ -87,9 +87,13 @@ class AdminCommandsTest {
         host.command(player, "/aras xp add Steve 50");
         host.command(player, "/aras xp remove Steve 500");
         host.command(player, "/aras xp add Steve 20");
+        host.command(player, "/aras xp set Alex 70");
         player.chat.clear();
-        host.command(player, "/aras xp get Steve");
-        assertEquals("Steve has 20 Xp", Play.chat(player));
+        other.chat.clear();
+        host.command(player, "/aras xp get Alex");
+        assertEquals("Alex has 70 Xp", Play.chat(player));
+        assertEquals("", Play.chat(other));
+        assertEquals(20, RpgUtil.getXp(player));
         assertEquals(0, host.command(other, "/aras xp set Steve 1000"));
 
         player.m_21153_(5);
