@@ -49,7 +49,7 @@ public class AdminCommands {
                                                         String chosenRank =
                                                                 StringArgumentType.getString(ctx, "rank").toLowerCase();
                                                         // Return fail if unknown rank
-                                                        if (!RpgUtil.RANKS.contains(chosenRank.toLowerCase())) {
+                                                        if (!RpgUtil.RANKS.contains(chosenRank)) {
                                                             ctx.getSource().m_81352_(
                                                                     Component.m_237113_("Invalid Rank!"));
                                                             return 0;
