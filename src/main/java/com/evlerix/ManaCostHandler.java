@@ -24,7 +24,7 @@ public class ManaCostHandler {
 	    if (mana < 0) mana = 0;
 	    
 	    // Arcanomancer passive: 15% chance to cast for free
-	    if ("arcanomancer".equals(RpgUtil.getClass(player)) && player.m_217043_().m_188501_() < 0.15f) {
+	    if ("arcanomancer".equals(RpgUtil.getClass(player)) && ModGameRules.arePassivesEnabled(player) && player.m_217043_().m_188501_() < 0.15f) {
 	        mana = 0;
 	    }
 	    

@@ -1,5 +1,8 @@
 package com.evlerix;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -10,6 +13,8 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class SylvamancerPassiveHandler {
+
+    private static final Map<Player, Float> LAST_EXHAUSTION = new WeakHashMap<>();
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -27,8 +32,11 @@ public class SylvamancerPassiveHandler {
 
         FoodData food = player.m_36324_();
 
-        // -50% hunger loss
-        food.m_150378_(food.m_150380_() * 0.5f);
+        // -50% hunger loss: halve the exhaustion gained since the last tick
+        float exhaustion = food.m_150380_();
+        float last = LAST_EXHAUSTION.getOrDefault(player, 0f);
+        if (exhaustion > last) food.m_150378_(last + (exhaustion - last) * 0.5f);
+        LAST_EXHAUSTION.put(player, food.m_150380_());
 
         // Speed on grass
         BlockPos pos = player.m_20183_();

@@ -27,7 +27,11 @@ class PassivesTest {
         GameHost host = Play.host();
         ServerPlayer pyromancer = Play.mage(host, "Steve", "pyromancer");
         ServerPlayer hemomancer = Play.mage(host, "Alex", "hemomancer");
+        ServerPlayer arcanomancer = Play.mage(host, "Ann", "arcanomancer");
         host.command(pyromancer, "/gamerule enablePassives false");
+
+        arcanomancer.random = Play.draws(0.0);
+        assertEquals(9, host.cast(arcanomancer, "magic_missile", 1));
 
         pyromancer.random = Play.draws(0.0);
         host.hurt(pyromancer, 2);
@@ -103,6 +107,9 @@ class PassivesTest {
         host.hurt(player, 1);
         host.tick(1);
         assertEquals(0.05F, player.m_36324_().m_150380_());
+        host.hurt(player, 1);
+        host.tick(20);
+        assertEquals(0.1F, player.m_36324_().m_150380_(), 1e-6);
         assertEquals("[speed 1 (40 ticks)]", player.effects.toString());
 
         player.m_6021_(5, 64, 5);
