@@ -43,8 +43,8 @@ public class AdminCommands {
                                                     .executes(ctx -> {
                                                         ServerPlayer player =
                                                                 EntityArgument.m_91474_(ctx, "player");
-                                                        // Grab school for XP and affinity
-                                                        String school = RpgUtil.getClass(player);
+                                                        // Grab the class, whose school takes the affinity
+                                                        String classId = RpgUtil.getClass(player);
                                                         // Return string for the chosen rank
                                                         String chosenRank =
                                                                 StringArgumentType.getString(ctx, "rank").toLowerCase();
@@ -65,7 +65,7 @@ public class AdminCommands {
                                                         // Set rank, xp and affinity to the rank's values
                                                         RpgUtil.setRank(player, chosenRank);
                                                         RpgUtil.setXp(player, neededXp);
-                                                        RpgUtil.setAffinity(player, RpgConstants.CLASSES.get(school).school, neededAffinity);
+                                                        RpgUtil.setAffinity(player, RpgConstants.CLASSES.get(classId).school, neededAffinity);
                                                         return 1;
                                                     })
                                             )

@@ -12,9 +12,9 @@ public class AffinityHandler {
     public static void onSpellCast(SpellOnCastEvent event) {
         Player player = event.getEntity();
         // Get players class
-        String school = RpgUtil.getClass(player);
+        String classId = RpgUtil.getClass(player);
         // If player has no class stop
-        if (school == null) {
+        if (classId == null) {
             return;
         }
         // Find the rarity of the cast spell
@@ -31,7 +31,7 @@ public class AffinityHandler {
             default -> gain = 0F;
         }
         // Apply affinity
-        RpgUtil.addAffinity(player, RpgConstants.CLASSES.get(school).school, gain);
+        RpgUtil.addAffinity(player, RpgConstants.CLASSES.get(classId).school, gain);
     }
 
 }

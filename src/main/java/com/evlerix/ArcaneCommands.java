@@ -163,8 +163,8 @@ public final class ArcaneCommands {
      * no rank for the id.
      */
     private static int setRank(CommandSourceStack source, ServerPlayer target, String rankId) {
-        String school = RpgUtil.getClass(target);
-        if (school == null) {
+        String classId = RpgUtil.getClass(target);
+        if (classId == null) {
             source.m_81352_(Component.m_237113_("§cThat player must choose a magic class before receiving a rank."));
             return 0;
         }
@@ -174,7 +174,7 @@ public final class ArcaneCommands {
         
         RpgUtil.setRank(target, rankId);
         RpgUtil.setXp(target, rank.xp);
-        RpgUtil.setAffinity(target, RpgConstants.CLASSES.get(school).school, rank.affinity);
+        RpgUtil.setAffinity(target, RpgConstants.CLASSES.get(classId).school, rank.affinity);
         source.m_288197_(() -> Component.m_237113_("§aSet " + target.m_36316_().getName() + " to the " + rankId + " rank."), true);
         return 1;
     }

@@ -24,12 +24,12 @@ public class HudHandler {
 
         for (ServerPlayer player : server.m_6846_().m_11314_()) {
 
-            String school = RpgUtil.getClass(player);
+            String classId = RpgUtil.getClass(player);
             // Default when the player has no class
             int affinity = 0;
 
-            if (school != null) {
-                affinity = Math.round(RpgUtil.getAffinity(player, RpgConstants.CLASSES.get(school).school));
+            if (classId != null) {
+                affinity = Math.round(RpgUtil.getAffinity(player, RpgConstants.CLASSES.get(classId).school));
             }
 
             player.m_5661_(

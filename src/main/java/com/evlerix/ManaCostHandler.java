@@ -11,10 +11,10 @@ public class ManaCostHandler {
 	public static void onSpellCast(SpellOnCastEvent event) {
 		Player player = event.getEntity();
 		
-		String school = RpgUtil.getClass(player);
-	    if (school == null) return;
+		String classId = RpgUtil.getClass(player);
+	    if (classId == null) return;
 	    
-	    float affinity = RpgUtil.getAffinity(player, RpgConstants.CLASSES.get(school).school);
+	    float affinity = RpgUtil.getAffinity(player, RpgConstants.CLASSES.get(classId).school);
 	    
 	    // 0.3% reduction per affinity point, max 30%
 	    float reduction = Math.min(affinity * 0.003f, 0.30f);

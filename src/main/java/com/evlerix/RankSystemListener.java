@@ -24,12 +24,12 @@ public class RankSystemListener {
 
 		for (ServerPlayer player : server.m_6846_().m_11314_()) {
 
-			String school = RpgUtil.getClass(player);
-			if (school == null)
+			String classId = RpgUtil.getClass(player);
+			if (classId == null)
 				continue;
 
 			int xp = RpgUtil.getXp(player);
-			float affinity = RpgUtil.getAffinity(player, RpgConstants.CLASSES.get(school).school);
+			float affinity = RpgUtil.getAffinity(player, RpgConstants.CLASSES.get(classId).school);
 
 			// Determine highest valid rank
 			String newRank = "apprentice";
