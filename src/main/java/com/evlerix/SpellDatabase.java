@@ -87,7 +87,7 @@ public class SpellDatabase {
                     .get(bucket)
                     .add(entry);
 
-            SPELL_BY_ID.put(String.valueOf(entry.id), entry);
+            SPELL_BY_ID.put(entry.id, entry);
         }
 
         // -------- DEBUG OUTPUT --------

@@ -86,7 +86,7 @@ public class StatsScreen extends Screen {
         // Clamping stops XP outside the band from overdrawing. Equal thresholds skip the fill and
         // avoid dividing by zero.
         if (nextXp > currentXp) {
-            float ratio = (float) (this.data.xp - currentXp) / (float) (nextXp - currentXp);
+            float ratio = (float) (this.data.xp - currentXp) / (nextXp - currentXp);
             ratio = Math.max(0.0F, Math.min(1.0F, ratio));
             int fill = Math.round((barW - 2) * ratio);
             if (fill > 0) gfx.m_280509_(barX + 1, barY + 1, barX + 1 + fill, barY + 7, 0xFF55AAFF);
