@@ -8,7 +8,6 @@ package com.evlerix;
 import io.redspace.ironsspellbooks.api.events.SpellDamageEvent;
 import io.redspace.ironsspellbooks.damage.SpellDamageSource;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -19,8 +18,7 @@ public class BloodLifestealHandler {
         SpellDamageSource spellDamageSource = event.getSpellDamageSource();
         if (spellDamageSource == null) return;
 
-        Entity attacker = spellDamageSource.m_7639_();
-        if (attacker instanceof Player player) {
+        if (spellDamageSource.m_7639_() instanceof Player player) {
 
             if (!ModGameRules.arePassivesEnabled(player)) return;
 

@@ -9,7 +9,6 @@ package com.evlerix;
 import io.redspace.ironsspellbooks.api.events.SpellDamageEvent;
 import io.redspace.ironsspellbooks.damage.SpellDamageSource;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -37,8 +36,7 @@ public class ElectromancerPassiveHandler {
         SpellDamageSource spellDamageSource = event.getSpellDamageSource();
         if (spellDamageSource == null) return;
 
-        Entity attackerEntity = spellDamageSource.m_7639_();
-        if (!(attackerEntity instanceof Player player)) return;
+        if (!(spellDamageSource.m_7639_() instanceof Player player)) return;
 
         if (!ModGameRules.arePassivesEnabled(player)) return;
 

@@ -5,7 +5,6 @@
  */
 package com.evlerix;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -23,8 +22,7 @@ public class EndermancerPassiveHandler {
         if (!"endermancer".equals(RpgUtil.getClass(player))) return;
         if (!ModGameRules.arePassivesEnabled(player)) return;
 
-        Entity attackerEntity = event.getSource().m_7639_();
-        if (!(attackerEntity instanceof LivingEntity attacker)) return;
+        if (!(event.getSource().m_7639_() instanceof LivingEntity attacker)) return;
 
         if (player.m_217043_().m_188501_() >= CHANCE) return;
 
