@@ -8,7 +8,7 @@ import java.util.List;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 6 and 7: /as admin, /arcaneascension and /aras. */
+/** /as admin, /arcaneascension and /aras. */
 class AdminCommandsTest {
 
     @Test

@@ -11,7 +11,7 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 4, 5 and 8: the class screen, /as and /profession. */
+/** The class screen, /as and /profession. */
 class ClassChoiceTest {
 
     @Test

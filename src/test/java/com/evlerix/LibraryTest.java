@@ -10,7 +10,7 @@ import java.util.List;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 18: the library calls. */
+/** The library calls. */
 class LibraryTest {
     private static final String SPELL = "irons_spellbooks:firebolt";
 

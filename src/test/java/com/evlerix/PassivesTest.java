@@ -7,7 +7,7 @@ import host.GameHost;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 13: each class's passive, and the enablePassives game rule. */
+/** Each class's passive, and the enablePassives game rule. */
 class PassivesTest {
 
     @Test

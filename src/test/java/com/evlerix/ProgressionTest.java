@@ -10,7 +10,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 9 to 12 and 14: the HUD, ranks, cast restrictions, what a cast earns and the attributes. */
+/** The HUD, ranks, cast restrictions, what a cast earns and the attributes. */
 class ProgressionTest {
 
     @Test

@@ -14,7 +14,7 @@ import java.util.List;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 17: the spell templates, cast by a caller. */
+/** The spell templates, cast by a caller. */
 class SpellTemplatesTest {
 
     @Test

@@ -16,7 +16,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 3 and 15: loading, the spell database, login and death. */
+/** Loading, the spell database, login and death. */
 class StartTest {
 
     @Test
